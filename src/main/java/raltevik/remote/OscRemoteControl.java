@@ -1,0 +1,62 @@
+package raltevik.remote;
+
+import oscP5.OscArgument;
+import oscP5.OscEventListener;
+import oscP5.OscMessage;
+import oscP5.OscP5;
+import oscP5.OscStatus;
+
+import raltevik.remote.signal.DataReceiver;
+
+public class OscRemoteControl extends RemoteControl implements OscEventListener {
+
+    private OscP5 oscP5;
+    private int port;
+
+    public OscRemoteControl(Object object) {
+        super(object);
+    }
+
+    public OscRemoteControl(Object object, int port) {
+        super(object);
+        listen(port);
+    }
+
+    public int getPort() {
+        return port;
+    }
+
+    public void listen(int port) {
+        oscP5 = new OscP5(this, port);
+        this.port = port;
+    }
+
+    @Override
+    public void oscEvent(OscMessage oscMessage) {
+        DataReceiver target = target(oscMessage.addrPattern());
+        if (null == target) {
+            System.out.println("Could not find modulation target for address "
+                               + oscMessage.addrPattern());
+            return;
+        }
+        OscArgument argument = oscMessage.get(0);
+        if (oscMessage.checkTypetag("f")) {
+            target.setValue(argument.floatValue());
+        } else if (oscMessage.checkTypetag("i")) {
+            target.setValue(argument.intValue());
+        } else if (oscMessage.checkTypetag("T") || oscMessage.checkTypetag("F")) {
+            byte typeTag = oscMessage.getTypetagAsBytes()[0];
+            target.setValue(typeTag == 'T');
+        } else if (oscMessage.checkTypetag("")) {
+            byte typeTag = oscMessage.getTypetagAsBytes()[0];
+            if (typeTag == 'T') {
+                target.setValue(null);
+            }
+        }
+    }
+
+    @Override
+    public void oscStatus(OscStatus oscStatus) {
+
+    }
+}

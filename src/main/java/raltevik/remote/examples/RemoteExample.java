@@ -1,0 +1,5 @@
+package raltevik.remote.examples;
+
+public class RemoteExample {
+
+}
