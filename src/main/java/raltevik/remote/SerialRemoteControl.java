@@ -72,7 +72,7 @@ public class SerialRemoteControl extends RemoteControl {
 
     public void serialEvent(Serial port) {
         while (port.available() > 0) {
-            port.readBytes();
+            processInt(port.read());
         }
     }
 }
