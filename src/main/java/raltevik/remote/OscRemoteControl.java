@@ -39,7 +39,7 @@ public class OscRemoteControl extends RemoteControl implements OscEventListener 
                                + oscMessage.addrPattern());
             return;
         }
-        OscArgument argument = oscMessage.get(0);
+        OscArgument argument = oscMessage.checkTypetag("") ? null : oscMessage.get(0);
         if (oscMessage.checkTypetag("f")) {
             target.setValue(argument.floatValue());
         } else if (oscMessage.checkTypetag("i")) {
@@ -48,10 +48,7 @@ public class OscRemoteControl extends RemoteControl implements OscEventListener 
             byte typeTag = oscMessage.getTypetagAsBytes()[0];
             target.setValue(typeTag == 'T');
         } else if (oscMessage.checkTypetag("")) {
-            byte typeTag = oscMessage.getTypetagAsBytes()[0];
-            if (typeTag == 'T') {
-                target.setValue(null);
-            }
+            target.setValue(null);
         }
     }
 

@@ -19,6 +19,12 @@ public class OscRemoteControlTest {
         public int count;
         @Mod
         public boolean on;
+        public int resets;
+
+        @Mod
+        public void reset() {
+            resets++;
+        }
     }
 
     private static void send(int port, String address, String tags, Object... arguments) throws Exception {
@@ -50,6 +56,7 @@ public class OscRemoteControlTest {
         send(port, "/Sketch/size", ",f", 0.5f);
         send(port, "/Sketch/count", ",i", 1);
         send(port, "/Sketch/on", ",T");
+        send(port, "/Sketch/reset", ",");
         send(port, "/Sketch/unknown", ",f", 0.5f);
         send(port, "/Sketch/size", ",f", 0.25f);
         for (long end = System.currentTimeMillis() + 5000; sketch.size != 2.5f && System.currentTimeMillis() < end; ) {
@@ -58,5 +65,6 @@ public class OscRemoteControlTest {
         assertEquals(2.5f, sketch.size, 1e-4);
         assertEquals(100, sketch.count);
         assertTrue(sketch.on);
+        assertEquals("a message with no arguments calls the method", 1, sketch.resets);
     }
 }
