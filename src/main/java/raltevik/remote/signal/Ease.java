@@ -6,7 +6,7 @@ package raltevik.remote.signal;
 public class Ease extends DataReceiver {
 
 	private float easeAmount;
-	private float targetValue;
+	private Float targetValue;
 	private float currentValue;
 
 	private boolean normalized = true;
@@ -23,6 +23,10 @@ public class Ease extends DataReceiver {
 
     @Override
     public void update() {
+        super.update();
+        if (targetValue == null) {
+            return;
+        }
         float delta = targetValue - currentValue;
         currentValue += (delta * easeAmount);
         super.setValue(currentValue, normalized);

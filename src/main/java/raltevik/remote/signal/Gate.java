@@ -17,7 +17,7 @@ public class Gate extends DataReceiver {
 		float value = (Float)object;
 		if (lastValue < threshold) {
 			if (value > threshold) {
-				super.setValue(1, true);
+				super.setValue(1f, true);
 			}
 		}
 		lastValue = value;
