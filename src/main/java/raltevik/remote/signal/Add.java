@@ -2,16 +2,16 @@ package raltevik.remote.signal;
 
 public class Add extends DataReceiver {
 
-    private float x;
+    private float amount;
 
-    public Add(float x) {
-        this.x = x;
+    public Add(float amount) {
+        this.amount = amount;
     }
 
     @Override
     public void setValue(Object object, boolean normalized) {
         float input = (Float) object;
-        super.setValue(input + x, false);
+        super.setValue(input + amount, false);
     }
 
 }

@@ -66,10 +66,10 @@ public class DataReceiver {
 	/**
 	 * Adds a float to the float passed along.
 	 * This will come back false for the normalized usually.
-	 * @param factor
+	 * @param amount
 	 */
-	public DataReceiver add(float factor) {
-		return send(new Add(factor));
+	public DataReceiver add(float amount) {
+		return send(new Add(amount));
 	}
 
 	/**
