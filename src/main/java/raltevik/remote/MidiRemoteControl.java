@@ -45,9 +45,9 @@ public class MidiRemoteControl extends RemoteControl implements SimpleMidiListen
     public void noteOff(int channel, int pitch, int velocity) {}
 
     public void controllerChange(int channel, int number, int value) {
-        DataReceiver target = midiPatches.get(number - offset);
-        if (null != target) {
-            target.setValue(value / 127.0f);
+        DataReceiver receiver = midiPatches.get(number - offset);
+        if (null != receiver) {
+            receiver.setValue(value / 127.0f);
         }
     }
 
