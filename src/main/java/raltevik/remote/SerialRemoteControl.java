@@ -11,8 +11,6 @@ public class SerialRemoteControl extends RemoteControl {
 
     private Map<Integer, DataReceiver> serialPatches;
     private int maxValue;
-    private int currentKnobIndex = 0;
-    private float[] knobValues = new float[6];
 
     public SerialRemoteControl(String portName, int baudRate, int maxValue) {
         serialPatches = new HashMap<Integer, DataReceiver>();
@@ -67,8 +65,6 @@ public class SerialRemoteControl extends RemoteControl {
             align = 0;
         }
     }
-
-    int currentByte = 0;
 
     public void serialEvent(Serial port) {
         while (port.available() > 0) {
