@@ -1,6 +1,5 @@
 package raltevik.remote;
 
-import oscP5.OscArgument;
 import oscP5.OscEventListener;
 import oscP5.OscMessage;
 import oscP5.OscP5;
@@ -39,11 +38,10 @@ public class OscRemoteControl extends RemoteControl implements OscEventListener 
                                + oscMessage.addrPattern());
             return;
         }
-        OscArgument argument = oscMessage.checkTypetag("") ? null : oscMessage.get(0);
         if (oscMessage.checkTypetag("f")) {
-            target.setValue(argument.floatValue());
+            target.setValue(oscMessage.get(0).floatValue());
         } else if (oscMessage.checkTypetag("i")) {
-            target.setValue(argument.intValue());
+            target.setValue(oscMessage.get(0).intValue());
         } else if (oscMessage.checkTypetag("T") || oscMessage.checkTypetag("F")) {
             byte typeTag = oscMessage.getTypetagAsBytes()[0];
             target.setValue(typeTag == 'T');
